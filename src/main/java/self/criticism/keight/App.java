@@ -28,6 +28,10 @@ public class App extends Application {
         return instance;
     }
 
+    public static Context getContext(){
+        return instance;
+    }
+
     /**
      * 复制文本到剪切板
      * @param label String

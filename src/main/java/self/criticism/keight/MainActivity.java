@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -58,7 +58,7 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(adapter);
         // 不可滑动
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
 
@@ -83,49 +83,49 @@ public class MainActivity extends AdActivity {
 
 
     private void initTabs() {
-        QMUITabBuilder builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD)
-                .g(1)
-                .i(e_2.k(this, 13), e_2.k(this, 13))
-                .b(false);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+                .setIconPosition(1)
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
+                .setDynamicChangeIconColor(false);
 
         // tab 1
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
-                .h("首页")
-                .b(false)
-                .k(false);
-        QMUITab tab1 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setText("首页")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(this);
 
         // tab 2
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
-                .h("今日检讨")
-                .b(false)
-                .k(false);
-        QMUITab tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .setText("今日检讨")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
 
         // tab 3
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
-                .h("新华字典")
-                .b(false)
-                .k(false);
-        QMUITab tab3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .setText("新华字典")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
 
         // tab4
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
-                .h("我的")
-                .b(false)
-                .k(false);
-        QMUITab tab5 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+                .setText("我的")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
+        QMUITab tab5 = builder.build(this);
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab5);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab5);
+        tabSegment.notifyDataChanged();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MainActivity extends AdActivity {
 
     private void initBanner() {
         // 是否含有banner
-        if (AdConfig.adsBlocked) {
+        if (AdConfig.closeAd) {
             return;
         }
         if (AdConfig.adMode == 2) {

@@ -11,16 +11,16 @@ import com.wxqyad.ynsjqyr.kpeibnq.R;
 import self.criticism.keight.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
-  @BindView QMUITopBarLayout topBar;
-  @BindView TextView version;
+  @BindView(R.id.topbar) QMUITopBarLayout topBar;
+  @BindView(R.id.version) TextView version;
 
   @Override protected int getLayoutId() {
     return R.layout.about_ui;
   }
 
   @Override protected void initView() {
-    topBar.o("关于我们");
-    topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+    topBar.setTitle("关于我们");
+    topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
     version.setText("V2.6");
   }
 

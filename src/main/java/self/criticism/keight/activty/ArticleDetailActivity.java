@@ -20,12 +20,12 @@ import self.criticism.keight.entity.ArticleModel;
 import self.criticism.keight.view.ProgressWebView;
 
 public class ArticleDetailActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
-    @BindView ViewGroup bannerView;
+    @BindView(R.id.bannerView) ViewGroup bannerView;
 
     private void loadArticle(String url){
         showLoading("加载中...");
@@ -81,7 +81,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
 
         ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.o("详情");
+        topBar.setTitle("详情");
         loadArticle(articleModel.url);
     }
 

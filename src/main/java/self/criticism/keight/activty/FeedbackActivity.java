@@ -11,12 +11,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.k;
-import com.quexin.pickmedialib.l;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import d.c.a.j;
@@ -25,16 +25,16 @@ import self.criticism.keight.base.BaseActivity;
 import self.criticism.keight.util.PermissionHelper;
 
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.addimg)
     ImageView addimg;
 
 
 
-    private ActivityResultLauncher<k> mediaLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> mediaLauncher;
 
 
     @OnClick
@@ -44,23 +44,23 @@ public class FeedbackActivity extends BaseActivity {
 
 
                 if (j.d(activity,  Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                    k request = new k();
-                    request.q();
-                    request.r(1);
+                    MediaPickerParameter request = new MediaPickerParameter();
+                    request.picture();
+                    request.max(1);
                     mediaLauncher.launch(request);
                 } else {
-                    new QMUIDialog.a(activity)
-                            .C("权限")
-                            .v("需要获取存取权限，用于选择图片")
-                            .t(false)
-                            .u(false)
-                            .c("取消", (dialog, index) -> {
+                    new QMUIDialog.MessageDialogBuilder(activity)
+                            .setTitle("权限")
+                            .setMessage("需要获取存取权限，用于选择图片")
+                            .setCancelable(false)
+                            .setCanceledOnTouchOutside(false)
+                            .addAction("取消", (dialog, index) -> {
                                 dialog.dismiss();
                             })
-                            .c("确认", (dialog, index) -> {
+                            .addAction("确认", (dialog, index) -> {
                                 requestPermission(dialog, index);
                             })
-                            .w();
+                            .show();
                 }
                 break;
             case R.id.btnSubmit:
@@ -81,9 +81,9 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onRefused() {
 
-                        k request = new k();
-                        request.q();
-                        request.r(1);
+                        MediaPickerParameter request = new MediaPickerParameter();
+                        request.picture();
+                        request.max(1);
                         mediaLauncher.launch(request);
                     }
 
@@ -99,15 +99,15 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("建议反馈");
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
-        mediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<l>() {
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        mediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<MediaPickerResult>() {
             @Override
-            public void onActivityResult(l result) {
-                if (result.d()) {
-                    b.v(activity)
-                            .r(result.c().get(0).l())
-                            .p0(addimg);
+            public void onActivityResult(MediaPickerResult result) {
+                if (result.isPicked()) {
+                    Glide.with(activity)
+                            .load(result.getResultData().get(0).getPath())
+                            .into(addimg);
                 }
             }
         });

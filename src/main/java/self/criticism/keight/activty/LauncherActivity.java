@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import i.f.i.r;
 import i.f.i.t;
@@ -184,10 +184,10 @@ public class LauncherActivity extends BaseActivity {
         r request = r.o("api/queryConfigByKey");
         request.e("key", AdConfig.getAppId());
         ((t) request).b(AdConfigModel.class)
-                .g(RxLife.c(LauncherActivity.this))
-                .a(new a<AdConfigModel>() {
+                .to(RxLife.c(LauncherActivity.this))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
@@ -360,10 +360,10 @@ public class LauncherActivity extends BaseActivity {
         r request = r.o("api/queryConfigByKey");
         request.e("key", "com.wxqyad.ynsjqyr.kpeibnq");
         ((t) request).b(AdConfigModel.class)
-                .g(RxLife.c(LauncherActivity.this))
-                .a(new a<AdConfigModel>() {
+                .to(RxLife.c(LauncherActivity.this))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
@@ -434,10 +434,10 @@ public class LauncherActivity extends BaseActivity {
         r request = r.k("api/vip/queryCloseSwitch");
         request.e("channel", App.getInstance().getString(R.string.channel));
         ((u) request).b(CancelModel.class)
-                .g(RxLife.c(LauncherActivity.this))
-                .a(new a<CancelModel>() {
+                .to(RxLife.c(LauncherActivity.this))
+                .a(new DefaultObserver<CancelModel>() {
                     @Override
-                    public void d(CancelModel cancel) {
+                    public void onNext(CancelModel cancel) {
                         if (cancel.getCode() == 200) {
                             for (CancelModel.ObjDTO object : cancel.getObj()) {
                                 switch (object.getSName()) {

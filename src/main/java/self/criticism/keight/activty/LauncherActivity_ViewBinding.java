@@ -18,12 +18,12 @@ import self.criticism.keight.view.SlideImageView;
 public class LauncherActivity_ViewBinding implements Unbinder {
   @UiThread
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = Utils.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
-    target.seekBar = Utils.c(source, R.id.seekBar1, "field 'seekBar'", SeekBar.class);
-    target.slideImageView = Utils.c(source, R.id.slideimga, "field 'slideImageView'", SlideImageView.class);
-    target.resultText = Utils.c(source, R.id.resultText, "field 'resultText'", TextView.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar1, "field 'seekBar'", SeekBar.class);
+    target.slideImageView = Utils.findRequiredViewAsType(source, R.id.slideimga, "field 'slideImageView'", SlideImageView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.resultText, "field 'resultText'", TextView.class);
     target.flashView = Utils.findRequiredView(source, R.id.flash_view, "field 'flashView'");
-    target.beian_numb = Utils.c(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
+    target.beian_numb = Utils.findRequiredViewAsType(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
   }
 
   @Override

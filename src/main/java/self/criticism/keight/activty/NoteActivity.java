@@ -20,8 +20,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.PickerMediaParameter;
-import com.quexin.pickmedialib.PickerMediaResult;
+import com.quexin.pickmedialib.MediaPickerParameter;
+import com.quexin.pickmedialib.MediaPickerResult;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import d.c.a.j;
@@ -72,15 +72,15 @@ public class NoteActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o("日记");
-        topbar.j().setOnClickListener(this::onBackClicked);
-        topbar.l(R.mipmap.save_top_icon, R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
+        topbar.setTitle("日记");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topbar.addRightImageButton(R.mipmap.save_top_icon, R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
         loadNoteData();
 
         addimg.setOnClickListener(this::onAddImageClicked);
-        pickerLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
+        pickerLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<MediaPickerResult>() {
             @Override
-            public void onActivityResult(PickerMediaResult result) {
+            public void onActivityResult(MediaPickerResult result) {
                 if (result.isPicked()) {
                     imagePath = result.getResultData().get(0).getPath();
                     Glide.with(mContext)
@@ -139,14 +139,14 @@ public class NoteActivity extends AdActivity {
     }
 
 
-    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
 
     private void requestStoragePermission(QMUIDialog dialog, int which) {
         dialog.dismiss();
         PermissionHelper.requestPermissions(mContext, new PermissionHelper.PermissionCallback() {
             @Override
             public void onRefused() {
-                PickerMediaParameter option = new PickerMediaParameter();
+                MediaPickerParameter option = new MediaPickerParameter();
                 option.picture();
                 option.max(1);
                 pickerLauncher.launch(option);
@@ -158,19 +158,19 @@ public class NoteActivity extends AdActivity {
     // 添加图片按钮点击事件处理
     private void onAddImageClicked(View view) {
         if (j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            PickerMediaParameter option = new PickerMediaParameter();
+            MediaPickerParameter option = new MediaPickerParameter();
             option.picture();
             option.max(1);
             pickerLauncher.launch(option);
         } else {
-            new QMUIDialog.a(mContext)
-                    .C("权限")
-                    .v("需要获取存取权限，用于选择图片")
-                    .t(false)
-                    .u(false)
-                    .c("取消", (dialog1, which) -> dialog1.dismiss())
-                    .c("确认", (dialog12, which) -> requestStoragePermission(dialog12, which))
-                    .w();
+            new QMUIDialog.MessageDialogBuilder(mContext)
+                    .setTitle("权限")
+                    .setMessage("需要获取存取权限，用于选择图片")
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .addAction("取消", (dialog1, which) -> dialog1.dismiss())
+                    .addAction("确认", (dialog12, which) -> requestStoragePermission(dialog12, which))
+                    .show();
         }
     }
 

@@ -10,23 +10,24 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.RxLife;
 import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import i.f.i.r;
 import i.f.i.t;
 
 import self.criticism.keight.base.BaseActivity;
+import self.criticism.keight.entity.ApiConfig;
 import self.criticism.keight.entity.ChannelIdConfig;
 import self.criticism.keight.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     public static void start(Context context, int pType) {
@@ -40,7 +41,7 @@ public class PrivacyActivity extends BaseActivity {
         r request = r.o("api/getPolicyInfo");
         request.e("umengid", "com.wxqyad.ynsjqyr.kpeibnq");
         request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        ((f_2) ((t) request).b(PolicyInfoModel.class).to(RxLife.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
@@ -54,10 +55,10 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void d(PolicyInfoModel infoModel) {
+            public void onNext(PolicyInfoModel infoModel) {
                 System.out.println("onNext: " + infoModel);
                 if (infoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10:8089/" + infoModel.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + infoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -102,13 +103,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.j().setOnClickListener(pView -> onBackClick(pView));
+        topBar.addLeftBackImageButton().setOnClickListener(pView -> onBackClick(pView));
     }
 
     private void onBackClick(View pView) {

@@ -14,18 +14,18 @@ import com.xiao.nicevideoplayer.f_2;
 import self.criticism.keight.ad.AdActivity;
 
 public class SimplePlayer extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private void setupPlayer() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
-        topBar.o(title);
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(pView -> onBackClick(pView));
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(pView -> onBackClick(pView));
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -50,7 +50,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         showRandomWord();
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.d.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
@@ -73,7 +73,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.o("今日检讨");
+        topbar.setTitle("今日检讨");
         add.setOnClickListener(this::onAddClicked);
 
         List<Tab3Model> query = LitePal.order("id desc").find(Tab3Model.class);
@@ -83,12 +83,14 @@ public class Tab2Frament extends AdFragment {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         list.setLayoutManager(gridLayoutManager);
-        list.addItemDecoration(new GridSpaceItemDecoration(1, e_2.a(getContext(), 10),
-                e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 10),
+                QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
         adapter.U(new d_2() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                pendingItem = Tab2Frament.this.adapter.getItem(position);
+                loadAds();
             }
         });
         iv1.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +142,7 @@ public class Tab2Frament extends AdFragment {
                                     List<Tab3Model> query = LitePal.order("id desc").find(Tab3Model.class);
                                     Tab2Frament.this.adapter.Q(query);
                                     adapter.notifyDataSetChanged();
+                                    updateEmptyView();
                                 }
                             })
                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -24,14 +24,14 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("检讨书查找");
+        topBar.setTitle("检讨书查找");
     }
 
     @Override
     protected void onAdClosed() {
         topBar.post(() -> {
             if (pendingPosition != -1) {
-                WriteActivity.Companion.start(activity, pendingPosition);
+                WriteActivity.Companion.startWriteActivity(activity, pendingPosition);
             }
             pendingPosition = -1;
         });

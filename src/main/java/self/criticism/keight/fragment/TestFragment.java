@@ -24,7 +24,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void setupButtons() {
-        ((QMUITopBarLayout) this.findCachedViewById(self.criticism.keight.R.id.topBar)).n(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) this.findCachedViewById(self.criticism.keight.R.id.topBar)).setTitle(org.litepal.R.string.app_name);
         Button pictureButton = (Button) this.findCachedViewById(self.criticism.keight.R.id.pickPicture);
         pictureButton.setOnClickListener(new View.OnClickListener() {
             @Override

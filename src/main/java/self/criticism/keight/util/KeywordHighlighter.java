@@ -3,8 +3,8 @@ package self.criticism.keight.util;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 
-import f.d0.d.j;
-import f.i0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class KeywordHighlighter {
     /* 递归查找关键字并用*替换 */
     private void highlightRecursive(int hasReadCount, String key, String srcRemain, SpannableStringBuilder spannable) {
         try {
-            int startIndex = g_2.O(srcRemain, key, 0, false, 6, null);
+            int startIndex = StringsKt.indexOf(srcRemain, key, 0, false);
             if (startIndex >= 0) {
                 hasMatch = true;
                 startIndex += hasReadCount;
@@ -49,8 +49,8 @@ public final class KeywordHighlighter {
     }
 
     public final SpannableStringBuilder highlight(ArrayList<String> keywords, String src) {
-        j.e(keywords, "words");
-        j.e(src, "content");
+        Intrinsics.checkNotNullParameter(keywords, "words");
+        Intrinsics.checkNotNullParameter(src, "content");
         highlightedText = src;
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append(src);

@@ -3,7 +3,6 @@ package self.criticism.keight.util;
 import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
 
 import d.c.a.d_2;
 import d.c.a.j;
@@ -41,14 +40,14 @@ public class PermissionHelper {
     }
 
     private static void showPermissionDialog(Activity activity, List<String> permissions) {
-        c builder = new QMUIDialog.a(activity)
-                .C("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity)
+                .setTitle("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             j.j(activity, permissions);
         });
-        builder.w();
+        builder.show();
     }
 
     public interface PermissionCallback {

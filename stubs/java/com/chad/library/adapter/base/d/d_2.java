@@ -1,0 +1,13 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 3's OnItemClickListener (library not served). */
+package com.chad.library.adapter.base.d;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface d_2 {
+    // Called when the item at position is clicked.
+    void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+}

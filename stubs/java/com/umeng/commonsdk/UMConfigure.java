@@ -1,0 +1,25 @@
+/* Stand-in for umeng's UMConfigure (analytics service not rebuilt): records the settings, sends nothing. */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static String appKey;
+    private static String channel;
+    private static boolean initialized;
+
+    public static void preInit(Context context, String key, String channelName) {
+        appKey = key;
+        channel = channelName;
+    }
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        preInit(context, key, channelName);
+        initialized = true;
+    }
+
+    public static boolean isInit() {
+        return initialized;
+    }
+}
