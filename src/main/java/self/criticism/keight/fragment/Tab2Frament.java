@@ -153,7 +153,7 @@ public class Tab2Frament extends AdFragment {
                             })
                             .show();
                 }
-                return false;
+                return true;
             }
         });
     }
