@@ -129,8 +129,11 @@ public class LauncherActivity extends BaseActivity {
                             fetchAdConfigByPackage();
                         else fetchAdConfig();
                     } else {
-                        showResultText("验证失败");
-                        resetSlider();
+                        // 等滑块先处理完抬起事件再复位，否则它会被拖回松手的位置
+                        seekBar.post(() -> {
+                            resetSlider();
+                            showResultText("验证失败");
+                        });
                     }
                 }
                 return false;
