@@ -18,8 +18,4 @@ public final class UMConfigure {
         preInit(context, key, channelName);
         initialized = true;
     }
-
-    public static boolean isInit() {
-        return initialized;
-    }
 }

@@ -53,7 +53,7 @@ public final class LitePalDb {
         return database;
     }
 
-    // Table of the model class (simple name, lower case); created on first use, missing columns added.
+    // Table of the model class (simple name, lower case); created on first use.
     public static synchronized String table(Class<?> modelClass) {
         String name = modelClass.getSimpleName().toLowerCase(Locale.ROOT);
         SQLiteDatabase db = database();
@@ -66,22 +66,6 @@ public final class LitePalDb {
             sql.append(", \"").append(f.getName()).append("\" ").append(sqlType(f.getType()));
         }
         db.execSQL(sql.append(")").toString());
-        // a table left by an older model may lack columns
-        Set<String> existing = new HashSet<>();
-        Cursor c = db.rawQuery("PRAGMA table_info(\"" + name + "\")", null);
-        try {
-            int col = c.getColumnIndexOrThrow("name");
-            while (c.moveToNext()) {
-                existing.add(c.getString(col).toLowerCase(Locale.ROOT));
-            }
-        } finally {
-            c.close();
-        }
-        for (Field f : fields) {
-            if (!existing.contains(f.getName().toLowerCase(Locale.ROOT))) {
-                db.execSQL("ALTER TABLE \"" + name + "\" ADD COLUMN \"" + f.getName() + "\" " + sqlType(f.getType()));
-            }
-        }
         readyTables.add(name);
         return name;
     }

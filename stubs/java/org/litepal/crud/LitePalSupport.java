@@ -31,8 +31,4 @@ public class LitePalSupport {
             return false;
         }
     }
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
 }

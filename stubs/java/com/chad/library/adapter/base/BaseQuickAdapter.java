@@ -44,10 +44,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     // setOnItemClickListener
     public void U(d_2 listener) {
         onItemClickListener = listener;
