@@ -4,13 +4,11 @@
 package configserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,64 +108,35 @@ public final class ConfigServer {
 
     private JsonObject queryConfigByKey(String key) {
         JsonObject configs = data.getAsJsonObject("configs");
-        if (key == null || configs == null || !configs.has(key)) {
+        if (key == null || !configs.has(key)) {
             return error("unknown key");
         }
-        JsonObject config = configs.getAsJsonObject(key);
-        JsonObject answer = ok();
-        answer.addProperty("closeAd", intOf(config, "closeAd"));
-        answer.addProperty("vacation", intOf(config, "vacation"));
-        JsonObject obj = new JsonObject();
-        JsonObject stored = config.getAsJsonObject("obj");
-        if (stored != null) {
-            for (Map.Entry<String, JsonElement> entry : stored.entrySet()) {
-                obj.addProperty(entry.getKey(), entry.getValue().getAsString());
-            }
-        }
-        answer.add("obj", obj);
+        JsonObject answer = configs.getAsJsonObject(key).deepCopy();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", "ok");
         return answer;
     }
 
     private JsonObject queryCloseSwitch(String channel) {
         JsonObject switches = data.getAsJsonObject("closeSwitches");
-        if (channel == null || switches == null || !switches.has(channel)) {
+        if (channel == null || !switches.has(channel)) {
             return error("unknown channel");
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.addProperty("msg", "ok");
-        JsonArray obj = new JsonArray();
-        for (JsonElement element : switches.getAsJsonArray(channel)) {
-            JsonObject stored = element.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.addProperty("sName", stored.get("sName").getAsString());
-            item.addProperty("isOpen", stored.get("isOpen").getAsString());
-            obj.add(item);
-        }
-        answer.add("obj", obj);
+        JsonObject answer = ok();
+        answer.add("obj", switches.get(channel).deepCopy());
         return answer;
     }
 
     private JsonObject getPolicyInfo(String umengid, String channelId) {
-        JsonArray policies = data.getAsJsonArray("policies");
-        if (umengid != null && channelId != null && policies != null) {
-            for (JsonElement element : policies) {
-                JsonObject policy = element.getAsJsonObject();
-                if (umengid.equals(policy.get("umengid").getAsString())
-                        && channelId.equals(policy.get("channelId").getAsString())) {
-                    JsonObject obj = new JsonObject();
-                    obj.addProperty("id", intOf(policy, "id"));
-                    obj.addProperty("pageUrl", "policy/" + policy.get("page").getAsString());
-                    obj.addProperty("privUid", umengid);
-                    obj.addProperty("channelId", channelId);
-                    obj.addProperty("channelName", stringOf(policy, "channelName"));
-                    obj.addProperty("channelType", stringOf(policy, "channelType"));
-                    obj.addProperty("createDate", stringOf(policy, "createDate"));
-                    obj.addProperty("privContent", "");
-                    JsonObject answer = ok();
-                    answer.add("obj", obj);
-                    return answer;
-                }
+        for (JsonElement element : data.getAsJsonArray("policies")) {
+            JsonObject policy = element.getAsJsonObject();
+            if (policy.get("umengid").getAsString().equals(umengid) && policy.get("channelId").getAsString().equals(channelId)) {
+                JsonObject obj = policy.deepCopy();
+                obj.addProperty("pageUrl", "policy/" + obj.remove("page").getAsString());
+                obj.addProperty("privUid", umengid);
+                JsonObject answer = ok();
+                answer.add("obj", obj);
+                return answer;
             }
         }
         return error("no policy for umengid " + umengid + " and channelId " + channelId);
@@ -190,7 +159,7 @@ public final class ConfigServer {
         parseInto(params, exchange.getRequestURI().getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = exchange.getRequestBody()) {
-            byte[] body = readAll(in);
+            byte[] body = in.readAllBytes();
             if (body.length > 0 && (contentType == null || contentType.startsWith("application/x-www-form-urlencoded"))) {
                 parseInto(params, new String(body, StandardCharsets.UTF_8));
             }
@@ -213,16 +182,6 @@ public final class ConfigServer {
                 params.put(key, value);
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static String join(Map<String, String> params) {
@@ -248,16 +207,6 @@ public final class ConfigServer {
         answer.addProperty("code", 404);
         answer.addProperty("msg", msg);
         return answer;
-    }
-
-    private static int intOf(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
-
-    private static String stringOf(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {

@@ -100,7 +100,7 @@ public class SettingsTest {
         assertFalse("loading tip gone", ShadowDialog.getLatestDialog().isShowing());
 
         File noPolicy = Files.createTempDirectory("cfg").toFile();
-        Files.write(new File(noPolicy, "config.json").toPath(), "{}".getBytes());
+        Files.write(new File(noPolicy, "config.json").toPath(), "{\"policies\": []}".getBytes());
         ConfigServer server = serve(noPolicy);
         assertEquals("file:///android_asset/privacy_policy.html", policyUrl());
         server.stop();
