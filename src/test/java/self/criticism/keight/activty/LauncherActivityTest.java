@@ -92,6 +92,20 @@ public class LauncherActivityTest {
         assertTrue(AdConfig.closeAd);
     }
 
+    @Test
+    public void answersKeptFromAnEarlierLaunchServeWhenTheServerIsDown() {
+        slide(target());
+        opensMain();
+        server.stop();
+        AdConfig.setAppId("1");
+        AdConfig.setFeedCodeId("");
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        bar = launcher.findViewById(R.id.seekBar1);
+        slide(target());
+        opensMain();
+        assertEquals(asList("888765432", false), asList(AdConfig.getFeedCodeId(), AdConfig.closeAd));
+    }
+
     /** A progress at which the piece sits on its target. */
     private int target() {
         SlideImageView piece = launcher.findViewById(R.id.slideimga);

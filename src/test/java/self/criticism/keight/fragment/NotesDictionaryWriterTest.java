@@ -163,8 +163,8 @@ public class NotesDictionaryWriterTest {
     @Test
     public void prohibitedWordsAreStarredAndNothingIsGenerated() {
         openWriter(new Intent().putExtra("type", 1));
-        check("最好的国家级和世界级，赌博内幕加微信第一");
-        assertEquals("**的***和***，*******第一", text(page, R.id.et));
+        check("最好的国家级和世界级，赌博内幕加微信第一，最好");
+        assertEquals("**的***和***，*******第一，**", text(page, R.id.et));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvTips).getVisibility());
         assertEquals("", text(page, R.id.tvtitle));
     }
