@@ -246,20 +246,12 @@ public abstract class r {
 
     private static void log(String message) {
         if (!segmentPrint || message.length() <= LOG_CHUNK) {
-            logLine(message);
+            Log.d(TAG, message);
             return;
         }
         for (int start = 0; start < message.length(); start += LOG_CHUNK) {
-            logLine(message.substring(start, Math.min(message.length(), start + LOG_CHUNK)));
+            Log.d(TAG, message.substring(start, Math.min(message.length(), start + LOG_CHUNK)));
         }
     }
 
-    private static void logLine(String line) {
-        try {
-            Log.d(TAG, line);
-        } catch (RuntimeException | LinkageError e) {
-            // Plain JVM without Android's native logging.
-            System.out.println(TAG + ": " + line);
-        }
-    }
 }

@@ -21,6 +21,8 @@ import java.util.Random;
 public class SlideImageView extends AppCompatImageView {
     private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect source = new Rect();
+    private final RectF piece = new RectF();
     /** 缺口位置，占可移动距离的比例 */
     private final double target;
     /** 滑块当前位置，占可移动距离的比例 */
@@ -64,9 +66,9 @@ public class SlideImageView extends AppCompatImageView {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         float scaleX = (float) bitmap.getWidth() / width;
         float scaleY = (float) bitmap.getHeight() / height;
-        Rect source = new Rect((int) (holeLeft * scaleX), (int) (top * scaleY),
+        source.set((int) (holeLeft * scaleX), (int) (top * scaleY),
                 (int) ((holeLeft + size) * scaleX), (int) ((top + size) * scaleY));
-        RectF piece = new RectF(pieceLeft, top, pieceLeft + size, top + size);
+        piece.set(pieceLeft, top, pieceLeft + size, top + size);
         canvas.drawRect(holeLeft, top, holeLeft + size, top + size, holePaint);
         canvas.drawBitmap(bitmap, source, piece, null);
         canvas.drawRect(piece, borderPaint);

@@ -59,37 +59,29 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.size();
     }
 
+    // Item clicks are wired once per holder; the listeners are read when the click comes.
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return (VH) new BaseViewHolder(view);
+        final VH holder = (VH) new BaseViewHolder(view);
+        view.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                onItemClickListener.a(this, v, pos);
+            }
+        });
+        view.setOnLongClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            return pos != RecyclerView.NO_POSITION && onItemLongClickListener != null
+                    && onItemLongClickListener.a(this, v, pos);
+        });
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final VH holder, int position) {
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         convert(holder, getItem(position));
-        if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
-                    if (pos != RecyclerView.NO_POSITION && onItemClickListener != null) {
-                        onItemClickListener.a(BaseQuickAdapter.this, v, pos);
-                    }
-                }
-            });
-        }
-        if (onItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int pos = holder.getAdapterPosition();
-                    return pos != RecyclerView.NO_POSITION && onItemLongClickListener != null
-                            && onItemLongClickListener.a(BaseQuickAdapter.this, v, pos);
-                }
-            });
-        }
     }
 }
