@@ -117,11 +117,12 @@ public class NoteActivity extends AdActivity {
 
             perfectTimeKey = getIntent().getStringExtra("type");
             if (perfectTimeKey != null) {
-                Tab3Model tab3Model = LitePal.where("perfectTime=?", perfectTimeKey).find(Tab3Model.class).get(0);
+                Tab3Model tab3Model = LitePal.where("longTime=?", perfectTimeKey).find(Tab3Model.class).get(0);
 
                 time.setText(tab3Model.getTime());
                 date.setText(tab3Model.getDate());
                 content.setText(tab3Model.getContent());
+                imagePath = tab3Model.getImg();
                 Glide.with(mContext).load(tab3Model.getImg()).into(img);
             }
         }
@@ -180,14 +181,14 @@ public class NoteActivity extends AdActivity {
 
     // 保存笔记逻辑
     private void saveNote() {
-        if (position == 1) {
-            // 如果是修改模式，先删除原来的数据
-            LitePal.deleteAll(Tab3Model.class, "perfectTime=?", perfectTimeKey);
-        }
-
         if (content.getText().toString().isEmpty() && imagePaths.size() < 1) {
             showTip(topbar, "请输入内容");
         } else {
+            if (position == 1) {
+                // 如果是修改模式，先删除原来的数据
+                LitePal.deleteAll(Tab3Model.class, "longTime=?", perfectTimeKey);
+            }
+
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             dayKey = format.format(currentTimeMillis);

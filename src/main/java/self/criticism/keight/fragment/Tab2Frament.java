@@ -171,7 +171,7 @@ public class Tab2Frament extends AdFragment {
     protected void onAdClosed() {
         list.post(() -> {
             if (pendingItem != null) {
-                String boardIdentifier = pendingItem.getPerfectTime();
+                String boardIdentifier = pendingItem.getLongTime();
                 Intent intent = new Intent(getContext(), NoteActivity.class);
                 intent.putExtra("pos", 1);
                 intent.putExtra("type", boardIdentifier);

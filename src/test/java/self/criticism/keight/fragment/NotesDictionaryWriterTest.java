@@ -93,16 +93,43 @@ public class NotesDictionaryWriterTest {
     }
 
     @Test
-    public void tappingANoteEditsIt() {
+    public void tappingANoteOfTheDayEditsThatNoteAndKeepsTheOther() {
+        save(newNote(), "早上睡过头，晨会迟到了十分钟");
+        save(newNote(), "晚上打游戏到两点，第二天没精神");
+        openTab(1);
+        NoteActivity note = openNote(list.getChildAt(0));
+        assertEquals("晚上打游戏到两点，第二天没精神", text(note, R.id.content));
+        save(note, "以后十二点前睡");
+
+        backToList();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("以后十二点前睡", text(list.getChildAt(0), R.id.content));
+        assertEquals("早上睡过头，晨会迟到了十分钟", text(openNote(list.getChildAt(1)), R.id.content));
+    }
+
+    @Test
+    public void clearingANoteIsRefusedAndKeepsIt() {
         save(newNote(), "旧的检讨");
         openTab(1);
         NoteActivity note = openNote(list.getChildAt(0));
-        assertEquals("旧的检讨", text(note, R.id.content));
-        save(note, "新的检讨");
+        save(note, "");
+        assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容"));
+        assertFalse(note.isFinishing());
+        assertEquals("旧的检讨", LitePal.order("id desc").find(Tab3Model.class).get(0).getContent());
+    }
 
-        backToList();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("新的检讨", text(list.getChildAt(0), R.id.content));
+    @Test
+    public void editingTheTextKeepsThePicture() throws Exception {
+        NoteActivity note = newNote();
+        storage(AppOpsManager.MODE_ALLOWED);
+        note.findViewById(R.id.addimg).performClick();
+        File picture = pick(note, "a.png");
+        save(note, "带图的检讨");
+        openTab(1);
+        save(openNote(list.getChildAt(0)), "改过的检讨");
+        Tab3Model saved = LitePal.order("id desc").find(Tab3Model.class).get(0);
+        assertEquals("改过的检讨", saved.getContent());
+        assertEquals(picture.getPath(), saved.getImg());
     }
 
     @Test
