@@ -2,12 +2,15 @@ package self.criticism.keight;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finds and clicks what a user sees: views by their exact text, in screens and dialogs. */
@@ -44,6 +47,13 @@ public final class Screens {
         }
         action.performClick();
         idle();
+    }
+
+    /** Grants (MODE_ALLOWED) or refuses the app's all-files access, as its settings page would. */
+    public static void storage(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     public static void idle() {

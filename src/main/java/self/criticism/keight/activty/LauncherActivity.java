@@ -120,6 +120,7 @@ public class LauncherActivity extends BaseActivity {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0f;
                     if (slideImageView.isMatched(0.1)) {
+                        seekBar.setEnabled(false);
                         playFlashAnimation();
                         showResultText("验证成功,耗时:" + elapsedSeconds + "秒");
                         AdActivity.lastAdShownTime = 0;

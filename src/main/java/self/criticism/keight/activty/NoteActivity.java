@@ -181,7 +181,7 @@ public class NoteActivity extends AdActivity {
 
     // 保存笔记逻辑
     private void saveNote() {
-        if (content.getText().toString().isEmpty() && imagePaths.size() < 1) {
+        if (content.getText().toString().isEmpty() && imagePath == null) {
             showTip(topbar, "请输入内容");
         } else {
             if (position == 1) {

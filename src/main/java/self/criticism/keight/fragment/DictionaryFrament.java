@@ -104,20 +104,18 @@ public final class DictionaryFrament extends AdFragment {
             public final void run() {
                 if (pendingView == null && activeView != null) {
                     EditText editText = (EditText) getCachedView(R.id.et_dictionary);
-                    if (!TextUtils.isEmpty(editText.getText().toString())) {
+                    String word = editText.getText().toString();
+                    if (!TextUtils.isEmpty(word)) {
                         new Thread(new Runnable() {
                             @Override
                             public final void run() {
-                                EditText editText1 = (EditText) getCachedView(R.id.et_dictionary);
-                                List<DictionaryModel> queryWord = DictionaryDao.queryWord(editText1.getText().toString());
-                                if (queryWord.size() > 0) {
-                                    requireActivity().runOnUiThread(new Runnable() {
-                                        @Override
-                                        public final void run() {
-                                            showModel(queryWord.get(0));
-                                        }
-                                    });
-                                }
+                                List<DictionaryModel> queryWord = DictionaryDao.queryWord(word);
+                                editText.post(new Runnable() {
+                                    @Override
+                                    public final void run() {
+                                        showModel(queryWord.size() > 0 ? queryWord.get(0) : null);
+                                    }
+                                });
                             }
                         }).start();
                     } else {

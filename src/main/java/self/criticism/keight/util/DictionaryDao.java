@@ -38,13 +38,15 @@ public class DictionaryDao {
                     model.setOldword(cursor.getString(cursor.getColumnIndex("oldword")));
                     list.add(model);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        database.close();
+        if (database != null) {
+            database.close();
+        }
         return list;
     }
 

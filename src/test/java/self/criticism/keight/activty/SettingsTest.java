@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,16 +22,21 @@ import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import configserver.ConfigServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import self.criticism.keight.MainActivity;
@@ -111,8 +120,26 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackSubmitClearsAndCloses() {
+    public void feedbackPictureIsPickedOnceGrantedThenSubmitClearsAndCloses() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ImageView picture = activity.findViewById(R.id.addimg);
+        Drawable before = picture.getDrawable();
+        Screens.storage(AppOpsManager.MODE_IGNORED);
+        picture.performClick();
+        Screens.clickInDialog("确认");
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        Screens.storage(AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        Screens.idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Screens.waitFor(() -> picture.getDrawable() != before);
+
         EditText text = activity.findViewById(R.id.etContent);
         text.setText("建议");
         Screens.findText(activity.getWindow().getDecorView(), "提交").performClick();

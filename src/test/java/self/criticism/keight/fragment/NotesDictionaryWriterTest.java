@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -119,12 +118,13 @@ public class NotesDictionaryWriterTest {
     }
 
     @Test
-    public void editingTheTextKeepsThePicture() throws Exception {
+    public void aPictureAloneIsANoteAndEditingTheTextKeepsIt() throws Exception {
         NoteActivity note = newNote();
-        storage(AppOpsManager.MODE_ALLOWED);
+        Screens.storage(AppOpsManager.MODE_ALLOWED);
         note.findViewById(R.id.addimg).performClick();
         File picture = pick(note, "a.png");
-        save(note, "带图的检讨");
+        save(note, "");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         openTab(1);
         save(openNote(list.getChildAt(0)), "改过的检讨");
         Tab3Model saved = LitePal.order("id desc").find(Tab3Model.class).get(0);
@@ -154,12 +154,12 @@ public class NotesDictionaryWriterTest {
     @Test
     public void pickedPictureReachesTheNote() throws Exception {
         NoteActivity note = newNote();
-        storage(AppOpsManager.MODE_IGNORED);
+        Screens.storage(AppOpsManager.MODE_IGNORED);
         note.findViewById(R.id.addimg).performClick();
         Screens.clickInDialog("确认");
         Intent settings = shadowOf(note).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        storage(AppOpsManager.MODE_ALLOWED);
+        Screens.storage(AppOpsManager.MODE_ALLOWED);
         shadowOf(note).receiveResult(settings, Activity.RESULT_OK, null);
         pick(note, "a.png");
         ImageView img = note.findViewById(R.id.img);
@@ -173,16 +173,16 @@ public class NotesDictionaryWriterTest {
     }
 
     @Test
-    public void enterShowsTheEntryAnUnknownOneKeepsItEmptyClears() throws InterruptedException {
+    public void enterShowsTheEntryAnUnknownOrEmptyOneClears() {
         openTab(2);
         lookUp("璀");
         Screens.waitFor(() -> CUI.equals(text(page, R.id.tv_dictionary2)));
         assertEquals("璀", text(page, R.id.tv_dictionary1));
         lookUp("龘");
-        Thread.sleep(500);
-        Screens.idle();
-        assertEquals("璀", text(page, R.id.tv_dictionary1));
-        assertEquals(CUI, text(page, R.id.tv_dictionary2));
+        Screens.waitFor(() -> text(page, R.id.tv_dictionary1).isEmpty());
+        assertEquals("", text(page, R.id.tv_dictionary2));
+        lookUp("璀");
+        Screens.waitFor(() -> CUI.equals(text(page, R.id.tv_dictionary2)));
         lookUp("");
         assertEquals("", text(page, R.id.tv_dictionary1) + text(page, R.id.tv_dictionary2));
     }
@@ -265,12 +265,6 @@ public class NotesDictionaryWriterTest {
         shadowOf(note).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Screens.idle();
         return file;
-    }
-
-    private static void storage(int mode) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     private void lookUp(String word) {
