@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.core.ObservableConverter;
 
-/** Entry point of RxLife: {@code observable.to(RxLife.c(activity)).a(observer)}. */
+/** Entry point of RxLife: {@code observable.to(RxLife.toMain(activity)).subscribe(observer)}. */
 public final class RxLife {
 
     private RxLife() {
     }
 
-    /** toMain: answers arrive on the main thread and are dropped once the owner is destroyed. */
-    public static <T> ObservableConverter<T, f_2<T>> c(final LifecycleOwner owner) {
-        return upstream -> new f_2<>(upstream, owner);
+    /** Answers arrive on the main thread and are dropped once the owner is destroyed. */
+    public static <T> ObservableConverter<T, ObservableLife<T>> toMain(final LifecycleOwner owner) {
+        return upstream -> new ObservableLife<>(upstream, owner);
     }
 }

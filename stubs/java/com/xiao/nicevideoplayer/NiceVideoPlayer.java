@@ -59,8 +59,7 @@ public class NiceVideoPlayer extends FrameLayout {
         this.playerType = playerType;
     }
 
-    // setUp
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -78,9 +77,9 @@ public class NiceVideoPlayer extends FrameLayout {
         if (state != STATE_IDLE) {
             return;
         }
-        f_2 manager = f_2.a();
+        NiceVideoPlayerManager manager = NiceVideoPlayerManager.instance();
         if (manager.getCurrent() != this) {
-            manager.b();
+            manager.releaseNiceVideoPlayer();
             manager.setCurrent(this);
         }
         mediaPlayer = new MediaPlayer();
@@ -142,8 +141,7 @@ public class NiceVideoPlayer extends FrameLayout {
         return state;
     }
 
-    // isFullScreen
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -159,8 +157,8 @@ public class NiceVideoPlayer extends FrameLayout {
         fullScreen = true;
     }
 
-    // exitFullScreen: true when it was full screen
-    public boolean a() {
+    // true when it was full screen
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -175,7 +173,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void release() {
-        a();
+        exitFullScreen();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -192,8 +190,8 @@ public class NiceVideoPlayer extends FrameLayout {
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        if (f_2.a().getCurrent() == this) {
-            f_2.a().setCurrent(null);
+        if (NiceVideoPlayerManager.instance().getCurrent() == this) {
+            NiceVideoPlayerManager.instance().setCurrent(null);
         }
         state = STATE_IDLE;
     }

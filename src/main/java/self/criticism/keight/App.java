@@ -7,12 +7,11 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.d_2;
-import com.quexin.pickmedialib.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
-
-import d.c.a.j;
 
 import java.io.File;
 
@@ -59,7 +58,7 @@ public class App extends Application {
 
     public String getDatabasesPath() {
         String path = getCacheDirPath() + "/databases";
-        System.out.println(g_2.b(path));
+        System.out.println(FileUtils.mkdirs(path));
         return path;
     }
 
@@ -68,10 +67,10 @@ public class App extends Application {
         super.onCreate();
         instance = this;
 
-        j.i(true);
+        XXPermissions.setCheckMode(true);
 
         LitePal.initialize(this);
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.initNetwork(this);
 
         // 初始化umeng预初始化方法

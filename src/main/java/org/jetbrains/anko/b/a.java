@@ -62,7 +62,7 @@ public final class a {
                         intent.putExtra((String) pair.getFirst(), (Serializable) array);
                     } else {
                         String message = "Intent extra " + ((String) pair.getFirst()) + " has wrong type " + array.getClass().getName();
-                        throw new org.jetbrains.anko.a(message);
+                        throw new org.jetbrains.anko.AnkoException(message);
                     }
                 } else if (value instanceof int[]) {
                     intent.putExtra((String) pair.getFirst(), (int[]) value);
@@ -80,7 +80,7 @@ public final class a {
                     intent.putExtra((String) pair.getFirst(), (boolean[]) value);
                 } else {
                     String message = "Intent extra " + ((String) pair.getFirst()) + " has wrong type " + value.getClass().getName();
-                    throw new org.jetbrains.anko.a(message);
+                    throw new org.jetbrains.anko.AnkoException(message);
                 }
             }
         }

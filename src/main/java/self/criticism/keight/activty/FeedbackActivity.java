@@ -19,7 +19,7 @@ import com.quexin.pickmedialib.MediaPickerParameter;
 import com.quexin.pickmedialib.MediaPickerResult;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 import self.criticism.keight.base.BaseActivity;
 import self.criticism.keight.util.PermissionHelper;
@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseActivity {
             case R.id.addimg:
 
 
-                if (j.d(activity,  Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                if (XXPermissions.isGranted(activity,  Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     MediaPickerParameter request = new MediaPickerParameter();
                     request.picture();
                     request.max(1);
@@ -76,10 +76,10 @@ public class FeedbackActivity extends BaseActivity {
 
         PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onRefused() {
+            public void onGranted() {
                 PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onRefused() {
+                    public void onGranted() {
 
                         MediaPickerParameter request = new MediaPickerParameter();
                         request.picture();

@@ -33,9 +33,7 @@ import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import i.f.i.r;
-import i.f.i.t;
-import i.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -185,11 +183,11 @@ public class LauncherActivity extends BaseActivity {
 
 
     private void fetchAdConfig() {
-        r request = r.o("api/queryConfigByKey");
-        request.e("key", AdConfig.getAppId());
-        ((t) request).b(AdConfigModel.class)
-                .to(RxLife.c(LauncherActivity.this))
-                .a(new DefaultObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppId());
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(LauncherActivity.this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
@@ -361,11 +359,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfigByPackage() {
-        r request = r.o("api/queryConfigByKey");
-        request.e("key", "com.wxqyad.ynsjqyr.kpeibnq");
-        ((t) request).b(AdConfigModel.class)
-                .to(RxLife.c(LauncherActivity.this))
-                .a(new DefaultObserver<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.wxqyad.ynsjqyr.kpeibnq");
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(LauncherActivity.this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
@@ -435,11 +433,11 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchCloseSwitch() {
-        r request = r.k("api/vip/queryCloseSwitch");
-        request.e("channel", App.getInstance().getString(R.string.channel));
-        ((u) request).b(CancelModel.class)
-                .to(RxLife.c(LauncherActivity.this))
-                .a(new DefaultObserver<CancelModel>() {
+        RxHttp request = RxHttp.get("api/vip/queryCloseSwitch");
+        request.add("channel", App.getInstance().getString(R.string.channel));
+        request.asClass(CancelModel.class)
+                .to(RxLife.toMain(LauncherActivity.this))
+                .subscribe(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onNext(CancelModel cancel) {
                         if (cancel.getCode() == 200) {

@@ -24,7 +24,7 @@ import com.quexin.pickmedialib.MediaPickerParameter;
 import com.quexin.pickmedialib.MediaPickerResult;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class NoteActivity extends AdActivity {
         dialog.dismiss();
         PermissionHelper.requestPermissions(mContext, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onRefused() {
+            public void onGranted() {
                 MediaPickerParameter option = new MediaPickerParameter();
                 option.picture();
                 option.max(1);
@@ -158,7 +158,7 @@ public class NoteActivity extends AdActivity {
 
     // 添加图片按钮点击事件处理
     private void onAddImageClicked(View view) {
-        if (j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             MediaPickerParameter option = new MediaPickerParameter();
             option.picture();
             option.max(1);

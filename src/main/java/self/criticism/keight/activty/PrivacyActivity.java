@@ -11,13 +11,11 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.f_2;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import i.f.i.r;
-import i.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
 
 import self.criticism.keight.base.BaseActivity;
 import self.criticism.keight.entity.ApiConfig;
@@ -38,10 +36,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPolicy() {
         showLoading("加载中...");
-        r request = r.o("api/getPolicyInfo");
-        request.e("umengid", "com.wxqyad.ynsjqyr.kpeibnq");
-        request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).to(RxLife.c(this))).a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.wxqyad.ynsjqyr.kpeibnq");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());

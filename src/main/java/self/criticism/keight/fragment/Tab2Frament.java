@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
@@ -78,7 +79,7 @@ public class Tab2Frament extends AdFragment {
 
         List<Tab3Model> query = LitePal.order("id desc").find(Tab3Model.class);
         adapter = new Tab2Adapter();
-        adapter.d(query);
+        adapter.setNewInstance(query);
         updateEmptyView();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
@@ -86,9 +87,9 @@ public class Tab2Frament extends AdFragment {
         list.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 10),
                 QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 pendingItem = Tab2Frament.this.adapter.getItem(position);
                 loadAds();
             }
@@ -129,18 +130,18 @@ public class Tab2Frament extends AdFragment {
                 iv2.setImageResource(R.mipmap.tab2_icnor);
             }
         });
-        adapter.W(new com.chad.library.adapter.base.d.e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter1, @NonNull View view, final int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter1, @NonNull View view, final int position) {
                 if (adapter != null) {
                     new AlertDialog.Builder(getContext())
                             .setMessage("确定删除吗?")
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    LitePal.deleteAll(Tab3Model.class, "longTime=?", ((Tab3Model)Tab2Frament.this.adapter.getItem(position)).getLongTime());
+                                    LitePal.deleteAll(Tab3Model.class, "longTime=?", Tab2Frament.this.adapter.getItem(position).getLongTime());
                                     List<Tab3Model> query = LitePal.order("id desc").find(Tab3Model.class);
-                                    Tab2Frament.this.adapter.Q(query);
+                                    Tab2Frament.this.adapter.setList(query);
                                     adapter.notifyDataSetChanged();
                                     updateEmptyView();
                                 }
@@ -188,7 +189,7 @@ public class Tab2Frament extends AdFragment {
     public void onResume() {
         super.onResume();
         List<Tab3Model> query = LitePal.order("id desc").find(Tab3Model.class);
-        adapter.Q(query);
+        adapter.setList(query);
         adapter.notifyDataSetChanged();
         updateEmptyView();
     }

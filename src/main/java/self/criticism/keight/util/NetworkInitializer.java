@@ -2,14 +2,15 @@ package self.criticism.keight.util;
 
 import android.app.Application;
 
-import i.e_2;
-import i.f.b.b;
-import i.f.i.r;
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class NetworkInitializer {
 
@@ -23,18 +24,18 @@ public class NetworkInitializer {
         File file = new File(application.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 // 配置Cookie持久化
-                .cookieJar(new i.f.e.a(file))
+                .cookieJar(new CookieStore(file))
                 // 接口超时配置
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
-        r.n(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        r.q(true, true);
+        RxHttp.setDebug(true, true);
         // 缓存设置
-        e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

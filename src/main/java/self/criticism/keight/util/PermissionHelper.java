@@ -4,22 +4,22 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.d_2;
-import d.c.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 public class PermissionHelper {
     public static void requestPermissions(Activity activity, PermissionCallback callback, String ... permissions) {
-        j request = j.l(activity);
-        request.g(permissions);
-        request.h(new d_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             boolean alreadyShown = false;
             @Override
-            public void b(List<String> list, boolean all) {
+            public void onGranted(List<String> list, boolean all) {
                 if (all) {
                     if (callback != null) {
-                        callback.onRefused();
+                        callback.onGranted();
                     }
                 } else {
                     if (!alreadyShown) {
@@ -30,7 +30,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void a(List<String> list, boolean all) {
+            public void onDenied(List<String> list, boolean never) {
                 if (!alreadyShown) {
                     showPermissionDialog(activity, list);
                     alreadyShown = true;
@@ -45,12 +45,12 @@ public class PermissionHelper {
         builder.addAction("否", (dialog, index) -> dialog.dismiss());
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            j.j(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
         builder.show();
     }
 
     public interface PermissionCallback {
-        void onRefused();
+        void onGranted();
     }
 }

@@ -71,9 +71,9 @@ public class ExtraScreensTest {
         assertNotNull(Screens.findText(player.videoPlayer, "第一课"));
 
         Screens.findText(player.videoPlayer, "全屏").performClick();
-        assertTrue(player.videoPlayer.e());
+        assertTrue(player.videoPlayer.isFullScreen());
         player.onBackPressed();
-        assertFalse(player.videoPlayer.e());
+        assertFalse(player.videoPlayer.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,8 +18,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
-    private d_2 onItemClickListener;
-    private e_2 onItemLongClickListener;
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
@@ -28,14 +28,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // Fills the item views for one data item.
     protected abstract void convert(VH holder, T item);
 
-    // setNewInstance: use the given list itself as the data (null = empty).
-    public void d(List<T> list) {
+    // Uses the given list itself as the data (null = empty).
+    public void setNewInstance(List<T> list) {
         data = list != null ? list : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
-    // setList: replace the data with a copy of the given items.
-    public void Q(Collection<? extends T> list) {
+    // Replaces the data with a copy of the given items.
+    public void setList(Collection<? extends T> list) {
         data = list != null ? new ArrayList<T>(list) : new ArrayList<T>();
         notifyDataSetChanged();
     }
@@ -44,13 +44,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-    // setOnItemClickListener
-    public void U(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    // setOnItemLongClickListener
-    public void W(e_2 listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
     }
 
@@ -69,13 +67,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         view.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION && onItemClickListener != null) {
-                onItemClickListener.a(this, v, pos);
+                onItemClickListener.onItemClick(this, v, pos);
             }
         });
         view.setOnLongClickListener(v -> {
             int pos = holder.getAdapterPosition();
             return pos != RecyclerView.NO_POSITION && onItemLongClickListener != null
-                    && onItemLongClickListener.a(this, v, pos);
+                    && onItemLongClickListener.onItemLongClick(this, v, pos);
         });
         return holder;
     }

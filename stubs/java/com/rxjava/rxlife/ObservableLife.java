@@ -13,19 +13,19 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** An Observable bound to a lifecycle (ObservableLife). */
-public class f_2<T> {
+/** An Observable bound to a lifecycle. */
+public class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    /** subscribe: observes on the main thread until the owner reaches ON_DESTROY. */
-    public void a(final Observer<? super T> observer) {
+    /** Observes on the main thread until the owner reaches ON_DESTROY. */
+    public void subscribe(final Observer<? super T> observer) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             subscribeOnMain(observer);
         } else {

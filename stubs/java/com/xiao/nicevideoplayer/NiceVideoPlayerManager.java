@@ -1,23 +1,22 @@
 /* Stand-in for NiceVideoPlayerManager (library not served): keeps the one player that is playing. */
 package com.xiao.nicevideoplayer;
 
-public class f_2 {
-    private static f_2 instance;
+public class NiceVideoPlayerManager {
+    private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer current;
 
-    private f_2() {
+    private NiceVideoPlayerManager() {
     }
 
-    // instance
-    public static synchronized f_2 a() {
+    public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new NiceVideoPlayerManager();
         }
         return instance;
     }
 
-    // releaseNiceVideoPlayer: releases the current player and forgets it
-    public void b() {
+    // Releases the current player and forgets it
+    public void releaseNiceVideoPlayer() {
         NiceVideoPlayer player = current;
         current = null;
         if (player != null) {

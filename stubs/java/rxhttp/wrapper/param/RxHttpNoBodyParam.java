@@ -1,5 +1,5 @@
 /* Stand-in for RxHttp's RxHttpNoBodyParam class (library not served): a GET request with query parameters. */
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
@@ -7,9 +7,9 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /** GET request whose parameters go into the query string. */
-public class u extends r {
+public class RxHttpNoBodyParam extends RxHttp {
 
-    u(String url) {
+    RxHttpNoBodyParam(String url) {
         super(url);
     }
 

@@ -1,8 +1,8 @@
 /* Stand-in for Anko's AnkoException (library not served). */
 package org.jetbrains.anko;
 
-public class a extends RuntimeException {
-    public a(String message) {
+public class AnkoException extends RuntimeException {
+    public AnkoException(String message) {
         super(message);
     }
 }

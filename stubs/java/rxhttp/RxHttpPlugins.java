@@ -1,7 +1,7 @@
-/* Stand-in for RxHttp's RxHttpPlugins class (library not served): global cache settings read by i.f.i.r. */
-package i;
+/* Stand-in for RxHttp's RxHttpPlugins class (library not served): global cache settings read by RxHttp. */
+package rxhttp;
 
-import i.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -10,25 +10,25 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Global RxHttp settings (RxHttpPlugins). */
-public final class e_2 {
+public final class RxHttpPlugins {
 
     private static volatile File cacheDir;
     private static volatile long cacheMaxSize;
-    private static volatile b cacheMode = b.ONLY_NETWORK;
+    private static volatile CacheMode cacheMode = CacheMode.ONLY_NETWORK;
     private static volatile Set<String> excludedKeys = Collections.emptySet();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    /** setCache: directory and size limit (bytes) of the response cache, and the default cache mode. */
-    public static void h(File dir, long maxSize, b mode) {
+    /** Directory and size limit (bytes) of the response cache, and the default cache mode. */
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
         cacheMaxSize = maxSize;
-        cacheMode = mode == null ? b.ONLY_NETWORK : mode;
+        cacheMode = mode == null ? CacheMode.ONLY_NETWORK : mode;
     }
 
-    /** setExcludeCacheKeys: parameter names left out of the cache key (e.g. a "time" stamp). */
-    public static void j(String... keys) {
+    /** Parameter names left out of the cache key (e.g. a "time" stamp). */
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(keys)));
     }
 
@@ -43,8 +43,8 @@ public final class e_2 {
     }
 
     /** Current cache mode (ONLY_NETWORK unless a cache was set). */
-    public static b getCacheMode() {
-        return cacheDir == null ? b.ONLY_NETWORK : cacheMode;
+    public static CacheMode getCacheMode() {
+        return cacheDir == null ? CacheMode.ONLY_NETWORK : cacheMode;
     }
 
     /** Parameter names left out of the cache key. */

@@ -1,5 +1,5 @@
 /* Stand-in for RxHttp's RxHttpFormParam class (library not served): a POST request with a urlencoded form body. */
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
@@ -8,9 +8,9 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /** POST request whose parameters form a FormBody. */
-public class t extends r {
+public class RxHttpFormParam extends RxHttp {
 
-    t(String url) {
+    RxHttpFormParam(String url) {
         super(url);
     }
 

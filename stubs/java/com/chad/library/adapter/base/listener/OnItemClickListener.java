@@ -1,5 +1,5 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 3's OnItemClickListener (library not served). */
-package com.chad.library.adapter.base.d;
+package com.chad.library.adapter.base.listener;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public interface d_2 {
+public interface OnItemClickListener {
     // Called when the item at position is clicked.
-    void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+    void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 }

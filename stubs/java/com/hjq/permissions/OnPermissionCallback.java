@@ -1,12 +1,12 @@
 /* Stand-in for XXPermissions' OnPermissionCallback (library not served): result of a permission request. */
-package d.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface d_2 {
+public interface OnPermissionCallback {
     // Some (or all, when all == true) of the asked permissions are granted
-    void b(List<String> permissions, boolean all);
+    void onGranted(List<String> permissions, boolean all);
 
     // Some permissions are denied; never == true when one was denied for good
-    void a(List<String> permissions, boolean never);
+    void onDenied(List<String> permissions, boolean never);
 }

@@ -1,8 +1,8 @@
 /* Stand-in for RxHttp's CacheMode enum (library not served): how a request uses the response cache. */
-package i.f.b;
+package rxhttp.wrapper.cahce;
 
 /** Cache mode (RxHttp's CacheMode). */
-public enum b {
+public enum CacheMode {
     /** Always ask the network, never touch the cache (default when no cache is set). */
     ONLY_NETWORK,
     /** Ask the network and store good answers; on a network failure answer from the cache. */

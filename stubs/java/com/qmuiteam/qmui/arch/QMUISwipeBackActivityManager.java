@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class QMUISwipeBackActivityManager {
     private static Application registeredApp;
     private static final List<Activity> activityStack = new ArrayList<>();
 
@@ -44,11 +44,11 @@ public final class d_2 {
         }
     };
 
-    private d_2() {
+    private QMUISwipeBackActivityManager() {
     }
 
-    // init: registers the lifecycle callbacks once per application.
-    public static void d(Application application) {
+    // Registers the lifecycle callbacks once per application.
+    public static void init(Application application) {
         if (application == registeredApp) {
             return;
         }

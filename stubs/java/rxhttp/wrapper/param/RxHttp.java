@@ -1,14 +1,14 @@
 /* Stand-in for RxHttp's RxHttp class (library not served): builds an OkHttp request from a url and
    parameters, runs it on Schedulers.io() and parses the JSON answer with Gson, with an optional
-   "network first, cache on failure" file cache configured through i.e_2. */
-package i.f.i;
+   "network first, cache on failure" file cache configured through RxHttpPlugins. */
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
 import com.google.gson.Gson;
 
-import i.e_2;
-import i.f.b.b;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -38,7 +38,7 @@ import okhttp3.ResponseBody;
 import self.criticism.keight.entity.ApiConfig;
 
 /** A request under construction (RxHttp). Subclasses decide how the parameters go into the request. */
-public abstract class r {
+public abstract class RxHttp {
 
     private static final String TAG = "RxHttp";
     private static final int LOG_CHUNK = 3000;
@@ -52,39 +52,39 @@ public abstract class r {
     private final String url;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    r(String url) {
+    RxHttp(String url) {
         this.url = url;
     }
 
-    /** postForm: a POST request sending the parameters as a urlencoded form. */
-    public static t o(String url) {
-        return new t(url);
+    /** A POST request sending the parameters as a urlencoded form. */
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
     }
 
-    /** get: a GET request sending the parameters in the query string. */
-    public static u k(String url) {
-        return new u(url);
+    /** A GET request sending the parameters in the query string. */
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(url);
     }
 
-    /** add: sets a parameter (null is sent as an empty value). */
-    public r e(String key, Object value) {
+    /** Sets a parameter (null is sent as an empty value). */
+    public RxHttp add(String key, Object value) {
         params.put(key, value == null ? "" : String.valueOf(value));
         return this;
     }
 
-    /** init: the client used for every request. */
-    public static void n(OkHttpClient okHttpClient) {
+    /** The client used for every request. */
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    /** setDebug: log requests and answers under tag "RxHttp"; segment long bodies into 3000-char chunks. */
-    public static void q(boolean isDebug, boolean isSegmentPrint) {
+    /** Logs requests and answers under tag "RxHttp"; segment long bodies into 3000-char chunks. */
+    public static void setDebug(boolean isDebug, boolean isSegmentPrint) {
         debug = isDebug;
         segmentPrint = isSegmentPrint;
     }
 
-    /** asClass: runs the request on Schedulers.io() and emits the body parsed into {@code type}. */
-    public <T> Observable<T> b(final Class<T> type) {
+    /** Runs the request on Schedulers.io() and emits the body parsed into {@code type}. */
+    public <T> Observable<T> asClass(final Class<T> type) {
         return Observable.fromCallable(() -> {
             String body = execute();
             T result = GSON.fromJson(body, type);
@@ -157,11 +157,11 @@ public abstract class r {
 
     /** The cache file of this request, or null when the cache mode does not use one. */
     private File cacheFile(String method, HttpUrl httpUrl) {
-        File dir = e_2.getCacheDir();
-        if (dir == null || e_2.getCacheMode() != b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        File dir = RxHttpPlugins.getCacheDir();
+        if (dir == null || RxHttpPlugins.getCacheMode() != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return null;
         }
-        Set<String> excluded = e_2.getExcludedKeys();
+        Set<String> excluded = RxHttpPlugins.getExcludedKeys();
         StringBuilder key = new StringBuilder(method).append(' ').append(httpUrl);
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
             if (!excluded.contains(entry.getKey())) {
@@ -202,7 +202,7 @@ public abstract class r {
                 }
                 return;
             }
-            trimCache(dir, e_2.getCacheMaxSize());
+            trimCache(dir, RxHttpPlugins.getCacheMaxSize());
         }
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 3's OnItemLongClickListener (library not served). */
-package com.chad.library.adapter.base.d;
+package com.chad.library.adapter.base.listener;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public interface e_2 {
+public interface OnItemLongClickListener {
     // Called when the item at position is long-clicked; true consumes the long click.
-    boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
+    boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
 }

@@ -1,6 +1,6 @@
 /* Stand-in for RxHttp's CookieStore class (library not served): an OkHttp CookieJar that keeps cookies
    in one file per host (one Cookie.toString() per line) so they survive restarts. */
-package i.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,11 +17,11 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /** Persistent cookie store. */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

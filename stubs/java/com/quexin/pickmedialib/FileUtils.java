@@ -3,9 +3,9 @@ package com.quexin.pickmedialib;
 
 import java.io.File;
 
-public class g_2 {
+public class FileUtils {
     // Makes the folder if missing; true when it exists afterwards
-    public static boolean b(String path) {
+    public static boolean mkdirs(String path) {
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();

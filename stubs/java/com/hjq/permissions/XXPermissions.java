@@ -1,6 +1,6 @@
 /* Stand-in for XXPermissions (library not served): checks and requests runtime permissions,
    including MANAGE_EXTERNAL_STORAGE through its settings page, via the ActivityResultRegistry. */
-package d.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class j {
+public final class XXPermissions {
     private static final String MANAGE = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private static boolean checkMode;
@@ -33,22 +33,20 @@ public final class j {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    // setCheckMode: when on, request() fails for permissions missing from the manifest
-    public static void i(boolean checkMode) {
-        j.checkMode = checkMode;
+    // when on, request() fails for permissions missing from the manifest
+    public static void setCheckMode(boolean checkMode) {
+        XXPermissions.checkMode = checkMode;
     }
 
-    // with
-    public static j l(Activity activity) {
-        return new j(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    // permission(...)
-    public j g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         for (String p : permissions) {
             if (!this.permissions.contains(p)) {
                 this.permissions.add(p);
@@ -57,20 +55,19 @@ public final class j {
         return this;
     }
 
-    // request
-    public void h(d_2 callback) {
+    public void request(OnPermissionCallback callback) {
         final List<String> all = new ArrayList<>(permissions);
         if (checkMode) {
             checkDeclared(all);
         }
         List<String> missing = new ArrayList<>();
         for (String p : all) {
-            if (!d(activity, p)) {
+            if (!isGranted(activity, p)) {
                 missing.add(p);
             }
         }
         if (missing.isEmpty()) {
-            callback.b(all, true);
+            callback.onGranted(all, true);
             return;
         }
         if (!(activity instanceof ComponentActivity)) {
@@ -107,8 +104,7 @@ public final class j {
         }
     }
 
-    // isGranted
-    public static boolean d(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         if (MANAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
                 return Environment.isExternalStorageManager();
@@ -119,20 +115,20 @@ public final class j {
         return granted(context, permission);
     }
 
-    // startPermissionActivity: opens the settings page for the permissions
-    public static void j(Activity activity, List<String> permissions) {
+    // opens the settings page for the permissions
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         String action = permissions != null && permissions.contains(MANAGE) && Build.VERSION.SDK_INT >= 30
                 ? Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
                 : Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
         activity.startActivity(new Intent(action, packageUri(activity)));
     }
 
-    private void deliver(List<String> all, d_2 callback) {
+    private void deliver(List<String> all, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
         for (String p : all) {
-            if (d(activity, p)) {
+            if (isGranted(activity, p)) {
                 granted.add(p);
             } else {
                 denied.add(p);
@@ -142,10 +138,10 @@ public final class j {
             }
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, granted.size() == all.size());
+            callback.onGranted(granted, granted.size() == all.size());
         }
         if (!denied.isEmpty()) {
-            callback.a(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 
