@@ -20,7 +20,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.wxqyad.ynsjqyr.kpeibnq.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import self.criticism.keight.ad.AdActivity;
@@ -42,10 +41,6 @@ public class MainActivity extends AdActivity {
     QMUITabSegment tabSegment;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     private void initFragments() {
         fragments = new ArrayList<>();
@@ -85,7 +80,7 @@ public class MainActivity extends AdActivity {
     private void initTabs() {
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
-                .setIconPosition(1)
+                .setIconPosition(QMUITab.ICON_POSITION_TOP)
                 .setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
                 .setDynamicChangeIconColor(false);
 

@@ -63,7 +63,7 @@ public class NoteActivity extends AdActivity {
 
     private int position;
 
-    private String perfectTimeKey;
+    private String longTimeKey;
 
     @Override
     protected int getLayoutId() {
@@ -102,22 +102,22 @@ public class NoteActivity extends AdActivity {
 
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
-            SimpleDateFormat timeFormat = new SimpleDateFormat("MM.yyyy");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+            SimpleDateFormat monthFormat = new SimpleDateFormat("MM.yyyy");
 
-            String currentData = dateFormat.format(currentTimeMillis);
-            String currentTime = timeFormat.format(currentTimeMillis);
+            String currentDay = dayFormat.format(currentTimeMillis);
+            String currentMonth = monthFormat.format(currentTimeMillis);
             dayKey = format.format(currentTimeMillis);
 
-            time.setText(currentData);
-            date.setText(currentTime);
+            time.setText(currentDay);
+            date.setText(currentMonth);
 
         } else {
             // 其他表示修改日记
 
-            perfectTimeKey = getIntent().getStringExtra("type");
-            if (perfectTimeKey != null) {
-                Tab3Model tab3Model = LitePal.where("longTime=?", perfectTimeKey).find(Tab3Model.class).get(0);
+            longTimeKey = getIntent().getStringExtra("type");
+            if (longTimeKey != null) {
+                Tab3Model tab3Model = LitePal.where("longTime=?", longTimeKey).find(Tab3Model.class).get(0);
 
                 time.setText(tab3Model.getTime());
                 date.setText(tab3Model.getDate());
@@ -169,8 +169,8 @@ public class NoteActivity extends AdActivity {
                     .setMessage("需要获取存取权限，用于选择图片")
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .addAction("取消", (dialog1, which) -> dialog1.dismiss())
-                    .addAction("确认", (dialog12, which) -> requestStoragePermission(dialog12, which))
+                    .addAction("取消", (dialog, which) -> dialog.dismiss())
+                    .addAction("确认", (dialog, which) -> requestStoragePermission(dialog, which))
                     .show();
         }
     }
@@ -186,7 +186,7 @@ public class NoteActivity extends AdActivity {
         } else {
             if (position == 1) {
                 // 如果是修改模式，先删除原来的数据
-                LitePal.deleteAll(Tab3Model.class, "longTime=?", perfectTimeKey);
+                LitePal.deleteAll(Tab3Model.class, "longTime=?", longTimeKey);
             }
 
             long currentTimeMillis = System.currentTimeMillis();

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -19,13 +18,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import self.criticism.keight.R;
 import self.criticism.keight.util.KeywordHighlighter;
@@ -34,38 +34,18 @@ import self.criticism.keight.util.TextHelper;
 import self.criticism.keight.ad.AdActivity;
 
 public final class WriteActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private String inputText;
     private HashMap viewCache;
 
-    public static final void access$checkProhibitedWords(WriteActivity activity) {
-        activity.checkProhibitedWords();
-    }
-
-    public static final String access$getInputText$p(WriteActivity activity) {
-        return activity.inputText;
-    }
-
-    public static final void access$hideLoading(WriteActivity activity) {
-        activity.hideLoading();
-    }
-
-    public static final void access$setInputText$p(WriteActivity activity, String inputText) {
-        activity.inputText = inputText;
-    }
-
-    public static final void access$showTip(WriteActivity activity, View view, String tip) {
-        activity.showTip(view, tip);
-    }
-
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -84,7 +64,7 @@ public final class WriteActivity extends AdActivity {
                 WriteActivity.this.finish();
             }
         });
-        ((ScrollView) getCachedView(R.id.scrollView)).fullScroll(130);
+        ((ScrollView) getCachedView(R.id.scrollView)).fullScroll(View.FOCUS_DOWN);
         switch (getIntent().getIntExtra("type", 0)) {
             case 0:
                 ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("检讨书查找");
@@ -99,18 +79,16 @@ public final class WriteActivity extends AdActivity {
                 ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("精美段落续写器");
                 break;
         }
-        ((QMUIAlphaImageButton) getCachedView(R.id.btnCheck)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.btnCheck).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WriteActivity writeActivity = WriteActivity.this;
-                WriteActivity.access$setInputText$p(writeActivity, ((EditText) writeActivity.getCachedView(R.id.et)).getText().toString());
-                if (!TextUtils.isEmpty(WriteActivity.access$getInputText$p(WriteActivity.this))) {
-                    WriteActivity.access$checkProhibitedWords(WriteActivity.this);
-                    ((TextView) WriteActivity.this.getCachedView(R.id.tvtitle)).setText(TextHelper.generate(WriteActivity.access$getInputText$p(WriteActivity.this), 1000));
+                inputText = ((EditText) getCachedView(R.id.et)).getText().toString();
+                if (!TextUtils.isEmpty(inputText)) {
+                    checkProhibitedWords();
+                    ((TextView) getCachedView(R.id.tvtitle)).setText(TextHelper.generate(inputText, 1000));
                     return;
                 }
-                WriteActivity writeActivity2 = WriteActivity.this;
-                WriteActivity.access$showTip(writeActivity2, (QMUITopBarLayout) writeActivity2.getCachedView(R.id.topbar), "输入内容为空");
+                showTip(getCachedView(R.id.topbar), "输入内容为空");
             }
         });
         loadAds((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
@@ -133,7 +111,6 @@ public final class WriteActivity extends AdActivity {
             final void check() {
                 ArrayList arrayList = new ArrayList();
                 for (String str : ProhibitedWordsDao.queryProhibitedWords(new String[]{"通用违禁词", "敏感词", "新闻违禁词", "直播违禁词"})) {
-                    Intrinsics.checkNotNullExpressionValue(str, "it");
                     if (StringsKt.contains(str, "/", false)) {
                         arrayList.addAll(CollectionsKt.toList(StringsKt.split(str, new String[]{"/"}, false, 0)));
                     } else {
@@ -141,27 +118,18 @@ public final class WriteActivity extends AdActivity {
                     }
                 }
                 KeywordHighlighter.instance.setHasMatch(false);
-                String inputText = WriteActivity.access$getInputText$p(WriteActivity.this);
                 final SpannableStringBuilder highlight = inputText != null ? KeywordHighlighter.instance.highlight(arrayList, inputText) : null;
                 WriteActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        WriteActivity.access$hideLoading(WriteActivity.this);
-                        EditText editText = (EditText) WriteActivity.this.getCachedView(R.id.et);
-                        Intrinsics.checkNotNullExpressionValue(editText, "et");
-                        editText.setText(highlight);
+                        hideLoading();
+                        ((EditText) getCachedView(R.id.et)).setText(highlight);
                         if (KeywordHighlighter.instance.getHasMatch()) {
-                            TextView textView = (TextView) WriteActivity.this.getCachedView(R.id.tvTips);
-                            Intrinsics.checkNotNullExpressionValue(textView, "tvTips");
-                            textView.setVisibility(View.VISIBLE);
-                            TextView textView2 = (TextView) WriteActivity.this.getCachedView(R.id.tvtitle);
-                            Intrinsics.checkNotNullExpressionValue(textView2, "tvtitle");
-                            textView2.setText("");
+                            getCachedView(R.id.tvTips).setVisibility(View.VISIBLE);
+                            ((TextView) getCachedView(R.id.tvtitle)).setText("");
                             return;
                         }
-                        TextView textView3 = (TextView) WriteActivity.this.getCachedView(R.id.tvTips);
-                        Intrinsics.checkNotNullExpressionValue(textView3, "tvTips");
-                        textView3.setVisibility(View.INVISIBLE);
+                        getCachedView(R.id.tvTips).setVisibility(View.INVISIBLE);
                     }
                 });
             }
@@ -173,13 +141,9 @@ public final class WriteActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public final void startWriteActivity(Context context, int i) {
+        public final void startWriteActivity(Context context, int type) {
             Intrinsics.checkNotNullParameter(context, "context");
-            org.jetbrains.anko.b.a.c(context, WriteActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(i))});
+            AnkoInternals.internalStartActivity(context, WriteActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type))});
         }
     }
 }

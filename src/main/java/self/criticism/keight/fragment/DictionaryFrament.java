@@ -25,11 +25,11 @@ public final class DictionaryFrament extends AdFragment {
         }
     }
 
-    public View getCachedView(int i2) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i2);
+        View view = (View) this.viewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -37,8 +37,8 @@ public final class DictionaryFrament extends AdFragment {
         if (view2 == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i2);
-        this.viewCache.put(i2, findViewById);
+        View findViewById = view2.findViewById(id);
+        this.viewCache.put(id, findViewById);
         return findViewById;
     }
     
@@ -85,9 +85,9 @@ public final class DictionaryFrament extends AdFragment {
     protected void bindKeyListener() {
         ((EditText) getCachedView(R.id.et_dictionary)).setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public final boolean onKey(View view, int i2, KeyEvent keyEvent) {
-                if (i2 == 66) {
-                    if (keyEvent.getAction() == 0) {
+            public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         activeView = getView();
                         loadAds();
                     }

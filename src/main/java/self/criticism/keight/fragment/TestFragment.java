@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaPickerParameter;
 import com.quexin.pickmedialib.MediaPickerResult;
 import com.quexin.pickmedialib.PickerMediaContract;
@@ -98,9 +97,9 @@ public final class TestFragment extends BaseFragment {
                     String suffix;
                     switch (it.getRequestCode()) {
                         case 1:
-                            TestFragment.setTopBarTitle(TestFragment.this,
+                            TestFragment.showTip(TestFragment.this,
                                     (QMUITopBarLayout) TestFragment.this.findCachedViewById(self.criticism.keight.R.id.topBar),
-                                    ((MediaModel) it.getResultData().get(0)).getPath());
+                                    it.getResultData().get(0).getPath());
                             return;
                         case 2:
                             topBar = (QMUITopBarLayout) TestFragment.this.findCachedViewById(self.criticism.keight.R.id.topBar);
@@ -124,7 +123,7 @@ public final class TestFragment extends BaseFragment {
                             return;
                     }
 
-                    TestFragment.setTopBarTitle(TestFragment.this, topBar,
+                    TestFragment.showTip(TestFragment.this, topBar,
                             builder.append(suffix).toString());
                 }
 
@@ -173,7 +172,7 @@ public final class TestFragment extends BaseFragment {
         return fragment.launcher;
     }
 
-    public static final void setTopBarTitle(TestFragment fragment, View view, String text) {
+    public static final void showTip(TestFragment fragment, View view, String text) {
         fragment.showTip(view, text);
     }
 }

@@ -55,7 +55,7 @@ import self.criticism.keight.activty.WriteActivity;
 import self.criticism.keight.ad.AdConfig;
 import self.criticism.keight.entity.Tab3Model;
 
-/** 今日检讨 diary and notes (J6, J7), 新华字典 (J8), the writer and its prohibited words (J13). */
+/** 今日检讨 diary and notes, 新华字典, the writer and its prohibited words. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesDictionaryWriterTest {
     private static final String CUI = "拼音：cuǐ\n笔画：15\n繁体：璀\n部首：王\n\n〔璀璨〕形容珠玉等光彩鲜明：～璨夺目。";
